@@ -28,6 +28,8 @@ public class DoaActivity extends AppCompatActivity {
         TextView txtTitr=(TextView)findViewById(R.id.txtTitr);
         TextView txtMatnDoa=(TextView)findViewById(R.id.txtMatnDoa);
         txtTitr.setTypeface(titrfont);
+        // The body takes the size saved in AdvanceSetting, with its same key and default.
+        txtMatnDoa.setTextSize(G.preferences.getInt("FONT_SIZE", 15));
         // Stays empty for an id that matches no case, such as 0 or 8, which leaves a blank body
         // and the title unchanged.
         String str="";

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -222,5 +224,26 @@ public class MenuActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.moghadame:
+                Intent moghadame=new Intent(MenuActivity.this, MoghadameActivity.class);
+                startActivity(moghadame);
+                return true;
+            case R.id.setting:
+                Intent setting=new Intent(MenuActivity.this, AdvanceSetting.class);
+                startActivity(setting);
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }
