@@ -72,8 +72,7 @@ public class AppTest {
         app.step("txtdoaha");
         app.step("txtazkar");
         for (Object[] item : items) {
-            int label = app.top().getResources().getIdentifier((String) item[0], "id", app.top().getPackageName());
-            String title = text(label).getText().toString();
+            String title = text(Start.id(app.top(), (String) item[0])).getText().toString();
             app.step((String) item[0]);
             assertTrue(app.top() instanceof DoaActivity);
             assertEquals(title, text(R.id.txtTitr).getText().toString());

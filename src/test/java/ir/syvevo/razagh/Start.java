@@ -88,7 +88,7 @@ public class Start {
         } else if (word[0].equals("menu")) {
             Menu menu = new RoboMenu(top);
             top.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
-            MenuItem item = menu.findItem(top.getResources().getIdentifier(word[1], "id", top.getPackageName()));
+            MenuItem item = menu.findItem(id(top, word[1]));
             if (item == null) {
                 System.out.println("  no menu item " + word[1]);
             } else {
@@ -127,8 +127,13 @@ public class Start {
         screens.push(Robolectric.buildActivity(type, intent).setup());
     }
 
+    /** The app's id of that name, 0 for none. */
+    static int id(Activity top, String name) {
+        return top.getResources().getIdentifier(name, "id", top.getPackageName());
+    }
+
     private static View find(Activity top, String name) {
-        int id = top.getResources().getIdentifier(name, "id", top.getPackageName());
+        int id = id(top, name);
         View view = id == 0 ? null : top.findViewById(id);
         if (view == null || !view.isShown()) {
             System.out.println("  no shown view " + name + " on " + top.getClass().getSimpleName());
