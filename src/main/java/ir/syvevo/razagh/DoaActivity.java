@@ -13,13 +13,16 @@ import android.widget.TextView;
 
 public class DoaActivity extends AppCompatActivity {
     /**
-     * Read only in onCreate, so a recreated activity shows whatever id holds at that moment, not
-     * necessarily the one it was launched with.
+     * Read in onCreate and kept in the instance state, so a screen recreated after its process died
+     * shows the text it was launched with.
      */
     public static int id;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getInt("id");
+        }
         setContentView(R.layout.activity_doa);
 
         // Loaded from assets on every creation; only the title uses it, and the body keeps its
@@ -99,5 +102,11 @@ public class DoaActivity extends AppCompatActivity {
         }
 
         txtMatnDoa.setText(str);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("id", id);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.SeekBar;
@@ -86,6 +87,16 @@ public class AppTest {
         DoaActivity.id = 8;
         DoaActivity doa = Robolectric.buildActivity(DoaActivity.class).setup().get();
         assertEquals("", ((TextView) doa.findViewById(R.id.txtMatnDoa)).getText().toString());
+    }
+
+    @Test
+    public void aTextRecreatedAfterItsProcessDiedKeepsItsText() {
+        DoaActivity.id = 2;
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(DoaActivity.class).setup().saveInstanceState(saved);
+        DoaActivity.id = 0;
+        DoaActivity doa = Robolectric.buildActivity(DoaActivity.class).setup(saved).get();
+        assertEquals(doa.getString(R.string.surevaghee), ((TextView) doa.findViewById(R.id.txtMatnDoa)).getText().toString());
     }
 
     @Test
