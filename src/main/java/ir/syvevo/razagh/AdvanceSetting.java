@@ -56,7 +56,7 @@ public class AdvanceSetting extends Activity {
 	btnSave.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			int size=seekBar1.getProgress();
 			size=size+15;
 			SharedPreferences.Editor editor=G.preferences.edit();
