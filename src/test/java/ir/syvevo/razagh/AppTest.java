@@ -31,7 +31,7 @@ public class AppTest {
     }
 
     private TextView text(int id) {
-        return (TextView) app.top().findViewById(id);
+        return app.top().findViewById(id);
     }
 
     @Test
@@ -48,7 +48,7 @@ public class AppTest {
     public void headerTapShowsAGoneSectionAndHidesAnyOther() throws Exception {
         String[] headers = {"txtsovar", "txtdoaha", "txtazkar"};
         int[] sections = {R.id.sovarMobarake, R.id.doaa, R.id.azkaar};
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < headers.length; i++) {
             View section = app.top().findViewById(sections[i]);
             assertEquals(View.GONE, section.getVisibility());
             app.step(headers[i]);

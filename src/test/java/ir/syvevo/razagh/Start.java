@@ -1,5 +1,5 @@
 /*
- * Start example: plays Android's part under Robolectric. It launches the manifest's launcher
+ * Plays Android's part under Robolectric: launches the manifest's launcher
  * activity (with G as the application), takes the steps given in -Dsteps and prints the screen
  * after each. Not part of the normal test run; see README.md for the command and the steps.
  */
